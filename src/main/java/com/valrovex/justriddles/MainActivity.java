@@ -101,11 +101,12 @@ public class MainActivity extends AppCompatActivity {
         level_ind.setTypeface(custom_font);
 
 
-        // setupButtons binds total_gems, score_value_text and reward_text, so it must come before
+        // setupButtons restores the switches, whose listeners play the button sound, so the sounds
+        // load first. It binds total_gems, score_value_text and reward_text, so it must come before
         // updatePage and getRewardStatus write to them.
+        setupSounds();
         setupButtons();
         updatePage();
-        setupSounds();
         getRewardStatus();
 
         // A failed silent sign-in falls through to the interactive sign-in screen.

@@ -1,0 +1,6 @@
+package com.valrovex.justriddles;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class MultiGameArenaActivity extends AppCompatActivity {
+}
