@@ -2,6 +2,8 @@ package com.valrovex.justriddles;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 /**
  * Holds two per-level tables of drawable resource ids, one read as locked and one as unlocked.
  * Both are filled once, in the constructor, and nothing in this class changes them after that.
@@ -1268,4 +1270,24 @@ unLockedQuestions[20] = new Integer[]{
 
 
 
+	/**
+	 * A logo's answer is its drawable's name less the _3 or _4 suffix, with spaces for underscores:
+	 * R.drawable.best_western_3 answers "best western".
+	 */
+	static String answer(Context context, int logo) {
+		String name = context.getResources().getResourceEntryName(logo);
+		return name.substring(0, name.length() - 2).replace('_', ' ');
+	}
+
+	/**
+	 * Whether a guess names the logo, whatever its case, spaces and punctuation: "Best-Western"
+	 * names best_western_3.
+	 */
+	static boolean isAnswer(Context context, int logo, String guess) {
+		return plain(answer(context, logo)).equals(plain(guess));
+	}
+
+	private static String plain(String name) {
+		return name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
+	}
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,6 +59,26 @@ public abstract class AppTest {
         T started = Robolectric.buildActivity(activity).setup().get();
         idle();
         return started;
+    }
+
+    /** Home as a player finds it, the sign-in screen that it opens at start left aside. */
+    static MainActivity home() {
+        MainActivity home = start(MainActivity.class);
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, nextStarted(home).getAction());
+        return home;
+    }
+
+    /** The screen that the last tap opened, started with the intent that opened it. */
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = nextStarted(from);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return opened;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void idle() {

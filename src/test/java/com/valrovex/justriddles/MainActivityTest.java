@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.games.LeaderboardsClient;
@@ -24,17 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
-
-    /** Home as a player finds it, the sign-in screen that it opens at start left aside. */
-    private MainActivity home() {
-        MainActivity home = start(MainActivity.class);
-        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, nextStarted(home).getAction());
-        return home;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void opensWithStoredLevelGemsAndScore() {
@@ -164,7 +152,7 @@ public class MainActivityTest extends AppTest {
                 MultiplayerActivity.class, ShopActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             home.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), nextStarted(home).getComponent().getClassName());
+            open(home, screens[i].asSubclass(Activity.class));
         }
     }
 }
