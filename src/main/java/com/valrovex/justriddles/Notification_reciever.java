@@ -79,7 +79,7 @@ public class Notification_reciever extends BroadcastReceiver {
      * Picks one question per day and persists it, so repeated broadcasts on the same day show the
      * same logo.
      */
-    private Integer findRandomLogo(Context context){
+    Integer findRandomLogo(Context context){
         Holder holder = new Holder(context);
         int totalQuestions = holder.TOTAL_LEVELS;
         int randomLevel;
