@@ -1,55 +1,46 @@
 package com.valrovex.justriddles;
 
 import android.content.Intent;
-import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 /**
  * Single player: plays the stored current level one unsolved logo at a time. A right name marks
  * the logo solved in the level's status string and scores 10, a hint costs 5 gems, and solving
  * the last of the level's 25 logos unlocks the next level.
  */
-public class GameArena extends AppCompatActivity {
+public class GameArena extends LogoGuessActivity {
     static final int QUESTIONS = 25;
     static final int HINT_COST = 5;
 
-    LocalStorageManager localStorageManager;
-    Holder holder;
-    Typeface custom_font, custom_font_bold;
-    TextView topbar_text, message, total_gems;
-    ImageView topbar_button, logo;
-    EditText answer;
-    Button check, hint, next;
-    MediaPlayer buttonMusic, levelCompletedMusic;
-    int soundStatus;
+    TextView total_gems;
+    Button hint;
     int level, question, hintLetters;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView(R.layout.activity_game_arena);
-
-        custom_font = Typeface.createFromAsset(getAssets(), "Dosis-Medium.ttf");
-        custom_font_bold = Typeface.createFromAsset(getAssets(), "Dosis-SemiBold.ttf");
-        localStorageManager = new LocalStorageManager(getApplicationContext());
-        holder = new Holder(this);
+        setupScreen(R.layout.activity_game_arena);
         level = Integer.parseInt(localStorageManager.getCurrentLevelString());
+        topbar_text.setText("LEVEL " + level);
 
-        setupSounds();
-        setupViews();
+        total_gems = (TextView) findViewById(R.id.total_gems);
+        total_gems.setTypeface(custom_font_bold);
+        hint = setupButton(R.id.hint, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                giveHint();
+            }
+        });
+        setupButton(R.id.next, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showQuestion(nextUnsolved(question));
+            }
+        });
+
         showQuestion(nextUnsolved(QUESTIONS - 1));
     }
 
@@ -58,70 +49,6 @@ public class GameArena extends AppCompatActivity {
         super.onResume();
         // Refreshes the gems after a hint sent the player to the shop.
         total_gems.setText("" + localStorageManager.getHintsInt());
-    }
-
-    private void setupSounds() {
-        soundStatus = localStorageManager.getSoundInt();
-        buttonMusic = MediaPlayer.create(this, R.raw.button);
-        levelCompletedMusic = MediaPlayer.create(this, R.raw.level_completed);
-    }
-
-    private void playNow(MediaPlayer sound) {
-        if (soundStatus == 1) {
-            sound.start();
-        }
-    }
-
-    private void setupViews() {
-        topbar_text = (TextView) findViewById(R.id.topbar_text);
-        topbar_text.setTypeface(custom_font_bold);
-        topbar_text.setText("LEVEL " + level);
-        topbar_button = (ImageView) findViewById(R.id.topbar_button);
-        topbar_button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                playNow(buttonMusic);
-                onBackPressed();
-            }
-        });
-
-        logo = (ImageView) findViewById(R.id.logo);
-        message = (TextView) findViewById(R.id.message);
-        message.setTypeface(custom_font);
-        total_gems = (TextView) findViewById(R.id.total_gems);
-        total_gems.setTypeface(custom_font_bold);
-        answer = (EditText) findViewById(R.id.answer);
-        answer.setTypeface(custom_font);
-
-        check = (Button) findViewById(R.id.check);
-        check.setTypeface(custom_font);
-        check.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                playNow(buttonMusic);
-                checkAnswer();
-            }
-        });
-
-        hint = (Button) findViewById(R.id.hint);
-        hint.setTypeface(custom_font);
-        hint.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                playNow(buttonMusic);
-                giveHint();
-            }
-        });
-
-        next = (Button) findViewById(R.id.next);
-        next.setTypeface(custom_font);
-        next.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                playNow(buttonMusic);
-                showQuestion(nextUnsolved(question));
-            }
-        });
     }
 
     /**
@@ -165,24 +92,22 @@ public class GameArena extends AppCompatActivity {
         hint.setVisibility(visibility);
     }
 
-    private void checkAnswer() {
-        String guess = answer.getText().toString();
-        if (guess.trim().isEmpty()) {
-            toast("Type the logo's name first");
-        } else if (!Holder.isAnswer(this, holder.lockedQuestions[level][question], guess)) {
+    @Override
+    void onGuess(String guess) {
+        if (!Holder.isAnswer(this, holder.lockedQuestions[level][question], guess)) {
             toast("Not quite, try again!");
-        } else {
-            char[] status = localStorageManager.getCurrentLevelStatusString(statusKey()).toCharArray();
-            status[question] = 'T';
-            localStorageManager.setCurrentLevelStatusToCurrentLevel(statusKey(), new String(status));
-            localStorageManager.setScoreLong(localStorageManager.getScoreLong() + 10);
-            logo.setImageResource(holder.unLockedQuestions[level][question]);
-            playNow(levelCompletedMusic);
-            showField(false);
-            message.setText("Right!");
-            if (nextUnsolved(question) < 0) {
-                completeLevel();
-            }
+            return;
+        }
+        char[] status = localStorageManager.getCurrentLevelStatusString(statusKey()).toCharArray();
+        status[question] = 'T';
+        localStorageManager.setCurrentLevelStatusToCurrentLevel(statusKey(), new String(status));
+        localStorageManager.setScoreLong(localStorageManager.getScoreLong() + 10);
+        logo.setImageResource(holder.unLockedQuestions[level][question]);
+        playNow(levelCompletedMusic);
+        showField(false);
+        message.setText("Right!");
+        if (nextUnsolved(question) < 0) {
+            completeLevel();
         }
     }
 
@@ -212,9 +137,5 @@ public class GameArena extends AppCompatActivity {
             answer.setText(name.substring(0, hintLetters));
             answer.setSelection(hintLetters);
         }
-    }
-
-    private void toast(String text) {
-        Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 }
