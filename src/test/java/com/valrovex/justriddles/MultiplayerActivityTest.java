@@ -1,7 +1,9 @@
 package com.valrovex.justriddles;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -124,8 +126,22 @@ public class MultiplayerActivityTest extends AppTest {
     @Test
     public void firstBackShowsTheLoadedInterstitialAndTheNextLeaves() {
         MultiplayerActivity lobby = start(MultiplayerActivity.class);
+        idleFor(1);
         lobby.onBackPressed();
         assertFalse(lobby.isFinishing());
+        lobby.onBackPressed();
+        assertTrue(lobby.isFinishing());
+    }
+
+    @Test
+    public void offlineLobbyStillPlaysAndLeavesAtOnce() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        LocalStorageManager.setHintsInt(25);
+        MultiplayerActivity lobby = start(MultiplayerActivity.class);
+        idleFor(1);
+        assertEquals("25", text(lobby, R.id.multi_total_gems));
+        lobby.findViewById(R.id.multiplayer_play).performClick();
+        open(lobby, MultiGameArenaActivity.class);
         lobby.onBackPressed();
         assertTrue(lobby.isFinishing());
     }

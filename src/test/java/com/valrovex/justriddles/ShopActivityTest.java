@@ -26,7 +26,7 @@ public class ShopActivityTest extends AppTest {
         ShopActivity shop = open(home, ShopActivity.class);
         shop.findViewById(R.id.free_hints_video).performClick();
         assertEquals(View.VISIBLE, visibility(shop, R.id.loadingSign));
-        idle();
+        idleFor(1);
         assertEquals(View.GONE, visibility(shop, R.id.loadingSign));
         assertEquals(60, LocalStorageManager.getHintsInt());
         assertTrue(shop.isFinishing());
@@ -37,7 +37,7 @@ public class ShopActivityTest extends AppTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ShopActivity shop = start(ShopActivity.class);
         shop.findViewById(R.id.free_hints_video).performClick();
-        idle();
+        idleFor(1);
         assertEquals(View.VISIBLE, visibility(shop, R.id.errorSign));
         assertEquals("Looks like you are not connected to Internet", text(shop, R.id.error_text));
         assertEquals(50, LocalStorageManager.getHintsInt());

@@ -18,18 +18,21 @@ public class MobileAds {
         return new RewardedVideoAd(context);
     }
 
+    /** How long an ad's load takes to answer, as a network round trip would. */
+    public static final long LOAD_MILLIS = 1000;
+
     /**
-     * Answers an ad's load later, on the main looper: loaded while the device is online, failed
-     * with a network error when it is not.
+     * Answers an ad's load after LOAD_MILLIS, on the main looper: loaded while the device is
+     * online, failed with a network error when it is not.
      */
     public static void load(final Context context, final Runnable loaded, final Runnable failed) {
-        answer(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 (network != null && network.isConnected() ? loaded : failed).run();
             }
-        });
+        }, LOAD_MILLIS);
     }
 
     public static void answer(Runnable answer) {
