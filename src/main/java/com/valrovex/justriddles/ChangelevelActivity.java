@@ -265,6 +265,12 @@ public class ChangelevelActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        buttonMusic.release();
+        super.onDestroy();
+    }
+
     /**
      * level is 1-based and must parse as an int. With highestLock 3, levels 1 to 3 are selectable
      * and 4 to 20 are rejected.

@@ -99,6 +99,13 @@ public abstract class LogoGuessActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        buttonMusic.release();
+        levelCompletedMusic.release();
+        super.onDestroy();
+    }
+
     void toast(String text) {
         Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }

@@ -310,6 +310,7 @@ logFirebase("SinglePlayer");
         moregames.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                bundle.clear();
                 bundle.putString("moregames","");
                 mFirebaseAnalytics.logEvent("moregames",bundle);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/dev?id=0000000000000000000")));
@@ -749,11 +750,12 @@ logFirebase("SinglePlayer");
     }
 
     /**
-     * The event name is also used as a key in the shared bundle, which is sent along with the
+     * The event name is also used as the only key in the bundle, which is sent along with the
      * event.
      */
     private void logFirebase(final String event_name)
     {
+        bundle.clear();
         bundle.putString(event_name,"");
         mFirebaseAnalytics.logEvent(event_name,bundle);
 
@@ -777,6 +779,8 @@ logFirebase("SinglePlayer");
         {
             countDownTimer.cancel();
         }
+        buttonMusic.release();
+        levelCompletedMusic.release();
         super.onDestroy();
     }
 

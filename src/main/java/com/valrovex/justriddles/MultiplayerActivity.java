@@ -327,11 +327,12 @@ public class MultiplayerActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // onConnected goes through showLeaderBoard, which checks the signed-in account again
-        // before using it.
+        // Only a sign-in that succeeded goes on to the leaderboards; a cancelled one would
+        // reopen the sign-in screen through showLeaderBoard.
         if (requestCode == RC_SIGN_IN) {
-            GoogleSignIn.getSignedInAccountFromIntent(intent);
-            onConnected();
+            if (GoogleSignIn.getSignedInAccountFromIntent(intent).isSuccessful()) {
+                onConnected();
+            }
         }
     }
 
@@ -385,10 +386,16 @@ public class MultiplayerActivity extends AppCompatActivity {
     ///////////////////////ANALYTICS//////////////////////
 
     private void logFirebase(String input){
-        // The bundle is shared across calls, so each event also carries the keys of every event
-        // logged earlier by this activity.
+        // The bundle is shared across calls, so it is cleared first: each event carries its own key.
+        bundle.clear();
         bundle.putString(input, "");
         mFirebaseAnalytics.logEvent(input, bundle);
+    }
+
+    @Override
+    protected void onDestroy() {
+        buttonMusic.release();
+        super.onDestroy();
     }
 
     ///////////////////////BACK BUTTON STUFF//////////////////////

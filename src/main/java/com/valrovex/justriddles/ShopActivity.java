@@ -224,6 +224,7 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                 //Open Facebook
                 openFbPage();
+                view.setEnabled(false);
 
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -260,7 +261,10 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
             public void onClick(View view) {
 
                 //Open Instagram
-                openInsta();
+                if (!openInsta()) {
+                    return;
+                }
+                view.setEnabled(false);
 
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -294,6 +298,7 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                 //Share is Caring
                 freeHintShare();
+                view.setEnabled(false);
 
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -556,7 +561,7 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
     }
 
-    public void openInsta(){
+    public boolean openInsta(){
         Uri uri = Uri.parse("http://instagram.com/_u/examplestudio");
         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -566,8 +571,9 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
             Toast.makeText(getApplicationContext(), "Follow us on Instagram",
                     Toast.LENGTH_SHORT).show();
             startActivity(likeIng);
+            return true;
         } catch (ActivityNotFoundException e) {
-
+            return false;
         }
     }
 
@@ -601,6 +607,7 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
     //Firebase Log
     private void logFirebase(String feature)
     {
+        bundle.clear();
         bundle.putString(feature, "");
         mFirebaseAnalytics.logEvent(feature, bundle);
     }
@@ -687,6 +694,7 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
             mBillingClient.endConnection();
             mBillingClient = null;
         }
+        mRewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 

@@ -17,6 +17,7 @@ import java.util.Random;
 import static com.valrovex.justriddles.GameArenaTest.guess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,12 @@ public class MultiplayerActivityTest extends AppTest {
     @Test
     public void leaderboardIconSignsInThenOpensTheLeaderboards() {
         MultiplayerActivity lobby = start(MultiplayerActivity.class);
+        lobby.findViewById(R.id.leaderboard_button).performClick();
+        idle();
+        shadowOf(lobby).receiveResult(nextStarted(lobby), Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(nextStarted(lobby));
+
         lobby.findViewById(R.id.leaderboard_button).performClick();
         idle();
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, nextStarted(lobby).getAction());

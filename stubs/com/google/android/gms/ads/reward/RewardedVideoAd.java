@@ -25,17 +25,26 @@ public class RewardedVideoAd {
         MobileAds.load(context, new Runnable() {
             public void run() {
                 loaded = true;
-                listener.onRewardedVideoAdLoaded();
+                if (listener != null) {
+                    listener.onRewardedVideoAdLoaded();
+                }
             }
         }, new Runnable() {
             public void run() {
-                listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+                if (listener != null) {
+                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+                }
             }
         });
     }
 
     public boolean isLoaded() {
         return loaded;
+    }
+
+    /** Lets go of the listener, so a load that answers after this reaches no one. */
+    public void destroy(Context context) {
+        listener = null;
     }
 
     public void show() {
