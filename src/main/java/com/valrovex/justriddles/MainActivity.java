@@ -310,9 +310,7 @@ logFirebase("SinglePlayer");
         moregames.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bundle.clear();
-                bundle.putString("moregames","");
-                mFirebaseAnalytics.logEvent("moregames",bundle);
+                logFirebase("moregames");
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/dev?id=0000000000000000000")));
 
             }
