@@ -336,7 +336,7 @@ public class ChangelevelActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    private void ourCustomToast(String foo) {
+    private void ourCustomToast(String message) {
         LinearLayout linearLayout = new LinearLayout(this);
         // Converts dp to pixels for the current density, truncating. At density 2.0, 30dp becomes
         // 60px and 10dp becomes 20px.
@@ -349,7 +349,7 @@ public class ChangelevelActivity extends AppCompatActivity {
 
         TextView text = new TextView(this);
         text.setTextColor(getResources().getColor(R.color.dullwhite));
-        text.setText(foo);
+        text.setText(message);
         // A single-argument setTextSize uses sp, so the text scales with the user's font setting.
         text.setTextSize(20);
         text.setTypeface(custom_font);

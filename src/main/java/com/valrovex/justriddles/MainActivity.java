@@ -611,9 +611,9 @@ logFirebase("SinglePlayer");
         cur_cal.set(Calendar.SECOND,0);
 
         long alarmTime = cur_cal.getTimeInMillis();
-        long timrOfNow = Calendar.getInstance().getTimeInMillis();
+        long timeOfNow = Calendar.getInstance().getTimeInMillis();
 
-        long remainingTime = alarmTime - timrOfNow;
+        long remainingTime = alarmTime - timeOfNow;
 
         // Only one countdown may write reward_text, so any earlier timer is stopped first.
         if(countDownTimer!=null)

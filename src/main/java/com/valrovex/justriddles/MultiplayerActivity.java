@@ -61,7 +61,7 @@ public class MultiplayerActivity extends AppCompatActivity {
     //Analytics
     private Bundle bundle;
     private FirebaseAnalytics mFirebaseAnalytics;
-    boolean watchedInt = false;
+    boolean watchedInterstitial = false;
 
     //Interstitial and Banner
     private AdView mAdView;
@@ -193,9 +193,9 @@ public class MultiplayerActivity extends AppCompatActivity {
         multiplayer_play.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 playNow(0);
-                int levelNumInt = localStorageManager.getHintsInt();
+                int gems = localStorageManager.getHintsInt();
                 // The 10-gem threshold must match the one in loadStats that shows play_error.
-                if (levelNumInt < 10){
+                if (gems < 10){
                     logFirebase("outOfGemsMuti");
                     openShop();
                 }else {
@@ -254,10 +254,10 @@ public class MultiplayerActivity extends AppCompatActivity {
      */
     private void loadStats(){
         //Gems
-        int levelNumInt = localStorageManager.getHintsInt();
-        multi_total_gems.setText(""+levelNumInt);
+        int gems = localStorageManager.getHintsInt();
+        multi_total_gems.setText(""+gems);
 
-        if (levelNumInt < 10){
+        if (gems < 10){
             play_error.setVisibility(View.VISIBLE);
         }else{
             play_error.setVisibility(View.GONE);
@@ -414,14 +414,14 @@ public class MultiplayerActivity extends AppCompatActivity {
 
     /**
      * The first back press shows a loaded interstitial and stays on screen. Later presses, or any
-     * press with no ad loaded, leave the activity. watchedInt is set only when an ad is actually
-     * shown.
+     * press with no ad loaded, leave the activity. watchedInterstitial is set only when an ad is
+     * actually shown.
      */
     private void goBack(){
-        if (!watchedInt){
+        if (!watchedInterstitial){
             int adResult = showIntAd();
             if (adResult == 1){
-                watchedInt = true;
+                watchedInterstitial = true;
             }else {
                 actualBack();
             }

@@ -81,7 +81,7 @@ public class Notification_reciever extends BroadcastReceiver {
      */
     Integer findRandomLogo(Context context){
         Holder holder = new Holder(context);
-        int totalQuestions = holder.TOTAL_LEVELS;
+        int totalLevels = holder.TOTAL_LEVELS;
         int randomLevel;
         int randomQuestion;
 
@@ -92,7 +92,7 @@ public class Notification_reciever extends BroadcastReceiver {
             randomQuestion = localStorageManager.getDailyQueInt();
         }else{
             //Create new question and store it
-            randomLevel = (int) (Math.random() * totalQuestions + 1);
+            randomLevel = (int) (Math.random() * totalLevels + 1);
             randomQuestion = (int) (Math.random() * 25);
             localStorageManager.setDailyLevelInt(randomLevel);
             localStorageManager.setDailyQueInt(randomQuestion);

@@ -553,9 +553,9 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, "Logo Quiz: Multiplayer");
-            String sAux = "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=com.valrovex.justriddles \n\n";
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareMessage = "\nLet me recommend you this application\n\n";
+            shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=com.valrovex.justriddles \n\n";
+            i.putExtra(Intent.EXTRA_TEXT, shareMessage);
             startActivity(Intent.createChooser(i, "choose one"));
         } catch(Exception e) {
         }
@@ -563,14 +563,14 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     public boolean openInsta(){
         Uri uri = Uri.parse("http://instagram.com/_u/examplestudio");
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent insta = new Intent(Intent.ACTION_VIEW, uri);
 
-        likeIng.setPackage("com.instagram.android");
+        insta.setPackage("com.instagram.android");
 
         try {
             Toast.makeText(getApplicationContext(), "Follow us on Instagram",
                     Toast.LENGTH_SHORT).show();
-            startActivity(likeIng);
+            startActivity(insta);
             return true;
         } catch (ActivityNotFoundException e) {
             return false;
@@ -619,7 +619,7 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
             for (Purchase purchase : purchases) {
                 //Success
                 updateHints(getHintsForSku(purchase.getSku()));
-                handlePurachases(purchase);
+                handlePurchase(purchase);
             }
         }
 
@@ -638,7 +638,7 @@ public class ShopActivity extends AppCompatActivity implements RewardedVideoAdLi
         return 0;
     }
 
-    private void handlePurachases(Purchase purchase) {
+    private void handlePurchase(Purchase purchase) {
         ConsumeResponseListener listen = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(int responseCode, String outToken) {
