@@ -146,7 +146,7 @@ public class MultiplayerActivity extends AppCompatActivity {
      */
     private void setShimmer(ShimmerFrameLayout shimmerContainer){
         shimmerContainer.setDuration(1500);
-        shimmerContainer.setBaseAlpha((float)0.7);
+        shimmerContainer.setBaseAlpha(0.7f);
         shimmerContainer.startShimmerAnimation();
     }
 
@@ -195,7 +195,7 @@ public class MultiplayerActivity extends AppCompatActivity {
                 playNow(0);
                 int gems = localStorageManager.getHintsInt();
                 // The 10-gem threshold must match the one in loadStats that shows play_error.
-                if (gems < 10){
+                if (gems < MultiGameArenaActivity.ENTRY_GEMS){
                     logFirebase("outOfGemsMuti");
                     openShop();
                 }else {
@@ -257,7 +257,7 @@ public class MultiplayerActivity extends AppCompatActivity {
         int gems = localStorageManager.getHintsInt();
         multi_total_gems.setText(""+gems);
 
-        if (gems < 10){
+        if (gems < MultiGameArenaActivity.ENTRY_GEMS){
             play_error.setVisibility(View.VISIBLE);
         }else{
             play_error.setVisibility(View.GONE);
